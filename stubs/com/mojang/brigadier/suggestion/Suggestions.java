@@ -1,0 +1,7 @@
+// Stands in for Brigadier's Suggestions: the texts offered for the argument being typed.
+package com.mojang.brigadier.suggestion;
+
+import java.util.List;
+
+public record Suggestions(List<String> list) {
+}

@@ -1,0 +1,5 @@
+// Stands in for the game's Vec3d: a position.
+package net.minecraft;
+
+public record class_243(double x, double y, double z) {
+}

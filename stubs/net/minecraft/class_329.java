@@ -1,0 +1,9 @@
+// Stands in for the game's InGameHud: holds the chat.
+package net.minecraft;
+
+public class class_329 {
+
+    private final class_338 chat = new class_338();
+
+    public class_338 method_1743() { return chat; }
+}

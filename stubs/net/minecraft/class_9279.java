@@ -1,0 +1,8 @@
+// Stands in for the game's NbtComponent: an entity's custom data, kept as its own copy.
+package net.minecraft;
+
+public record class_9279(class_2487 nbt) {
+
+    public static class_9279 method_57456(class_2487 nbt) { return new class_9279(nbt.method_10553()); }
+    public class_2487 method_57461() { return nbt.method_10553(); }
+}
