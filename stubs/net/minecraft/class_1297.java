@@ -34,6 +34,6 @@ public class class_1297 {
     public String toString() {
         return getClass().getSimpleName() + "[" + uuid + ", name='" + (customName == null ? "" : customName.getString())
                 + "', nameVisible=" + customNameVisible + ", " + pos + ", yaw=" + yaw + ", pitch=" + pitch
-                + ", invulnerable=" + invulnerable + ", alive=" + method_5805() + ", data=" + field_58051.nbt();
+                + ", invulnerable=" + invulnerable + ", data=" + field_58051.nbt();
     }
 }

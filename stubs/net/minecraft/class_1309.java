@@ -10,7 +10,6 @@ public class class_1309 extends class_1297 {
     public void method_5768(class_3218 world) { method_6078(new class_1282()); }
     public void method_6078(class_1282 damageSource) { dead = true; }
     public class_1283 method_6066() { return damageTracker; }
-    public boolean method_29504() { return dead; }
 
     @Override
     public boolean method_5805() { return !dead; }

@@ -17,5 +17,6 @@ public class class_2168 {
     public class_243 method_9222() { return player.pos; }
     public class_241 method_9210() { return new class_241(player.pitch, player.yaw); }
     public class_3218 method_9225() { return player.method_73183(); }
+    public boolean method_9259(int level) { return player.method_5691() >= level; }
     public MinecraftServer method_9211() { return player.method_73183().method_8503(); }
 }

@@ -31,11 +31,10 @@ class ExpandedmannequinsTest {
     }
 
     @Test
-    void serverScansAndTellsOperatorsOnly() throws Exception {
+    void serverRefusesScanning() throws Exception {
         String out = run("server", "expandedmannequins verbose", "summon minecraft:mannequin", "mannequin scan");
         assertTrue(out.contains("[Operator] [ERROR] Cannot enable mannequin scanning if you are not in singleplayer."));
-        assertTrue(out.contains("[Operator] [ExpandedMannequins] Found mannequin with UUID "));
-        assertFalse(out.contains("[Guest] [ExpandedMannequins]"));
+        assertFalse(out.contains("ENABLED mannequin scanning"));
     }
 
     @Test

@@ -31,7 +31,7 @@ public class MannequinCommand {
      */
     public static void register(CommandDispatcher<class_2168> disp) {
         LiteralArgumentBuilder<class_2168> cmd = (LiteralArgumentBuilder<class_2168>) class_2170.method_9247("mannequin")
-                .requires((src) -> true)
+                .requires((src) -> src.method_9259(2))
                 .then(
                         class_2170.method_9247("spawn").then(
                                 class_2170.method_9244("name", StringArgumentType.string())
@@ -124,6 +124,7 @@ public class MannequinCommand {
     public static int scanMannequin(CommandContext<class_2168> ctx) {
         if (!ctx.getSource().method_9211().method_3724()) {
             ctx.getSource().method_9213(HexParser.parseColorCodes("&8[&c&lERROR&8]&r Cannot enable mannequin scanning if you are not in singleplayer."));
+            return 0;
         }
 
         TickVars.mannequinScanning = !TickVars.mannequinScanning;

@@ -17,12 +17,12 @@ public class MannequinComplete implements SuggestionProvider<class_2168> {
 
     /**
      * Suggests names first, then UUIDs. Entries with characters outside
-     * [a-z0-9-] are quoted, with inner quotes escaped.
+     * [a-z0-9-] are quoted, with inner backslashes and quotes escaped.
      */
     public CompletableFuture<Suggestions> getSuggestions(CommandContext<class_2168> commandContext, SuggestionsBuilder suggestionsBuilder) throws CommandSyntaxException {
         for (String i: TickVars.getSuggestions()) {
             if (!i.toLowerCase().matches("[a-z0-9-]*")) {
-                suggestionsBuilder.suggest("\"" + i.replaceAll("\"", "\\\\\"") + "\"");
+                suggestionsBuilder.suggest("\"" + i.replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
             } else {
                 suggestionsBuilder.suggest(i);
             }

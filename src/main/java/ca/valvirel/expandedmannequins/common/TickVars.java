@@ -127,7 +127,7 @@ public class TickVars {
         // Forget mannequins that are gone from the world
         for (Map.Entry<String, class_11891> entry : uuidToMannequin.entrySet()) {
             class_11891 m = entry.getValue();
-            if (m.method_29504()) {
+            if (!m.method_5805()) {
                 String uuid = entry.getKey();
                 TickVars.uuidToMannequin.remove(uuid);
                 String name = TickVars.uuidToName.remove(uuid);

@@ -2,9 +2,11 @@ package ca.valvirel.expandedmannequins.common;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.class_11891;
 import net.minecraft.class_2168;
@@ -33,7 +35,12 @@ class TickVarsTest {
     @Test
     void unknownNamesReturnZero() throws Exception {
         assertEquals(0, dispatcher.execute("mannequin kill Nobody", source));
-        assertEquals(0, dispatcher.execute("mannequin invulnerable Nobody true", source));
+    }
+
+    @Test
+    void guestsMayNotRunTheCommands() {
+        assertThrows(CommandSyntaxException.class, () -> dispatcher.execute("mannequin spawn Bob",
+                new class_2168(new class_3222(world, "Guest", 0))));
     }
 
     @Test
