@@ -8,30 +8,27 @@ import net.minecraft.class_2561;
 public class HexParser {
 
     public static class_2561 parse(String part, boolean bold, boolean obfuscated, int color, String append) {
-        class_2561 temp = class_2561.method_43470(append + part);
+        class_2561 text = class_2561.method_43470(append + part);
         if (bold) {
-            temp = temp.method_27661().method_10862(temp.method_10866().method_10982(true));
+            text = text.method_27661().method_10862(text.method_10866().method_10982(true));
         }
         if (obfuscated) {
-            temp = temp.method_27661().method_10862(temp.method_10866().method_36141(true));
+            text = text.method_27661().method_10862(text.method_10866().method_36141(true));
         }
-        temp = temp.method_27661().method_10862(temp.method_10866().method_36139(color));
-        return temp;
+        text = text.method_27661().method_10862(text.method_10866().method_36139(color));
+        return text;
     }
 
     public static class_2561 parseColorCodes(String input) {
         return (class_2561) _parseColorCodes(input, false, false, 0xFFFFFF)[0];
     }
 
-    public static Object[] _parseColorCodes(String input, boolean bol, boolean obfu, int colo) {
+    public static Object[] _parseColorCodes(String input, boolean bold, boolean obfuscated, int color) {
         class_2561 component = class_2561.method_43473();
 
         // Split the input string based on color codes but keep the codes in the parts
         String[] parts = input.split("(?=&[0-9a-fk-or])|(?=&#[0-9a-fA-F]{6})");
 
-        boolean bold = bol;
-        boolean obfuscated = obfu;
-        int color = colo;
         String append = "";
 
         for (String part : parts) {
