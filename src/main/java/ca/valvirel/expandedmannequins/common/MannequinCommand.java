@@ -14,7 +14,6 @@ import net.minecraft.class_241;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
-import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_3730;
 import net.minecraft.class_9279;
@@ -180,14 +179,13 @@ public class MannequinCommand {
         String mannequinName = StringArgumentType.getString(ctx, "name");
         mannequin.method_5665(HexParser.parseColorCodes(mannequinName));
         mannequin.method_5880(true);
-        class_2561 parsedHex = HexParser.parseColorCodes(mannequinName);
-        String rawHex = parsedHex.getString();
-        if (rawHex.length() > 16) {
+        String rawName = HexParser.parseColorCodes(mannequinName).getString();
+        if (rawName.length() > 16) {
             if (TickVars.verbose)
                 ctx.getSource().method_45068(HexParser.parseColorCodes("&8[&c&lWARNING&8]&r Raw name is more than 16 chars, using default skin!"));
-            rawHex = "";
+            rawName = "";
         }
-        mannequin.method_74098(class_9296.method_74889(rawHex));
+        mannequin.method_74098(class_9296.method_74889(rawName));
         mannequin.method_60949(pos, rotate.field_1342, rotate.field_1343);
 
         class_2487 customData = mannequin.field_58051.method_57461();
