@@ -21,9 +21,9 @@ public class ExpandedmannequinsServer implements DedicatedServerModInitializer {
 	 * Sends a message to every online player with permission level 2 or higher.
 	 */
 	public static void sendMessageFilter(class_2561 msg) {
-		for (class_3222 e : SERVER.method_3760().method_14571()) {
-			if (e.method_5691() >= 2) {
-				e.method_7353(msg, false);
+		for (class_3222 player : SERVER.method_3760().method_14571()) {
+			if (player.method_5691() >= 2) {
+				player.method_7353(msg, false);
 			}
 		}
 	}

@@ -20,11 +20,11 @@ public class MannequinComplete implements SuggestionProvider<class_2168> {
      * [a-z0-9-] are quoted, with inner backslashes and quotes escaped.
      */
     public CompletableFuture<Suggestions> getSuggestions(CommandContext<class_2168> commandContext, SuggestionsBuilder suggestionsBuilder) throws CommandSyntaxException {
-        for (String i: TickVars.getSuggestions()) {
-            if (!i.toLowerCase().matches("[a-z0-9-]*")) {
-                suggestionsBuilder.suggest("\"" + i.replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
+        for (String suggestion: TickVars.getSuggestions()) {
+            if (!suggestion.toLowerCase().matches("[a-z0-9-]*")) {
+                suggestionsBuilder.suggest("\"" + suggestion.replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
             } else {
-                suggestionsBuilder.suggest(i);
+                suggestionsBuilder.suggest(suggestion);
             }
         }
         return suggestionsBuilder.buildFuture();

@@ -58,11 +58,11 @@ public class TickVars {
      * Called every tick and after spawning a mannequin.
      */
     public static void reloadMannequinNameMapping() {
-        for (String i: uuidToMannequin.keySet()) {
+        for (String uuid: uuidToMannequin.keySet()) {
             try {
-                String name = uuidToName.get(i);
+                String name = uuidToName.get(uuid);
                 if (!nameToMannequin.containsKey(name)) {
-                    nameToMannequin.put(name, uuidToMannequin.get(i));
+                    nameToMannequin.put(name, uuidToMannequin.get(uuid));
                 }
             } catch (Exception ignored) {}
         }
@@ -95,7 +95,7 @@ public class TickVars {
      * This scans for mannequins in desired circumstances, as well as will
      * populate all of the mapping structures.
      */
-    public static void tick(MinecraftServer server, Consumer<class_2561> func) {
+    public static void tick(MinecraftServer server, Consumer<class_2561> sendMessage) {
         if (TickVars.mannequinScanning) {
             for (class_3218 world : server.method_3738()) {
                 for (class_1297 e : world.method_27909()) {
@@ -103,11 +103,11 @@ public class TickVars {
                         if (e instanceof class_11891 mannequin) {
                             if (!TickVars.uuidToMannequin.containsKey(e.method_5845())) {  // Check if it's already in the map
                                 TickVars.uuidToMannequin.put(e.method_5845(), mannequin);
-                                class_2487 s = mannequin.field_58051.method_57461();
-                                String name = s.method_68564("name", null);
-                                if (!s.method_10545("Inventory")) {
-                                    s.method_10566("Inventory", new class_2499());
-                                    mannequin.field_58051 = class_9279.method_57456(s);
+                                class_2487 customData = mannequin.field_58051.method_57461();
+                                String name = customData.method_68564("name", null);
+                                if (!customData.method_10545("Inventory")) {
+                                    customData.method_10566("Inventory", new class_2499());
+                                    mannequin.field_58051 = class_9279.method_57456(customData);
                                 }
                                 if (name != null) {
                                     if (!nameToMannequin.containsKey(name)) {
@@ -116,7 +116,7 @@ public class TickVars {
                                     TickVars.uuidToName.put(mannequin.method_5845(), name);
                                 }
                                 if (TickVars.verbose)
-                                    func.accept(HexParser.parseColorCodes("&8[&aExpandedMannequins&8]&r Found mannequin with UUID " + e.method_5845()));
+                                    sendMessage.accept(HexParser.parseColorCodes("&8[&aExpandedMannequins&8]&r Found mannequin with UUID " + e.method_5845()));
                             }
                         }
                     }
