@@ -14,13 +14,13 @@ import java.util.concurrent.CompletableFuture;
 
 public class CommandDispatcher<S> {
 
-    private final List<ArgumentBuilder<S>> roots = new ArrayList<>();
+    private final List<ArgumentBuilder<S, ?>> roots = new ArrayList<>();
 
     public void register(LiteralArgumentBuilder<S> command) { roots.add(command); }
 
     public int execute(String input, S source) throws CommandSyntaxException {
         CommandContext<S> ctx = new CommandContext<>(source);
-        ArgumentBuilder<S> node = walk(input, ctx);
+        ArgumentBuilder<S, ?> node = walk(input, ctx);
         if (node == null || node.getCommand() == null) {
             throw new CommandSyntaxException("Unknown or incomplete command");
         }
@@ -29,8 +29,8 @@ public class CommandDispatcher<S> {
 
     public CompletableFuture<Suggestions> getCompletionSuggestions(String input, S source) throws CommandSyntaxException {
         CommandContext<S> ctx = new CommandContext<>(source);
-        ArgumentBuilder<S> node = walk(input.substring(0, Math.max(input.lastIndexOf(' '), 0)), ctx);
-        for (ArgumentBuilder<S> child : node == null ? roots : node.getArguments()) {
+        ArgumentBuilder<S, ?> node = walk(input.substring(0, Math.max(input.lastIndexOf(' '), 0)), ctx);
+        for (ArgumentBuilder<S, ?> child : node == null ? roots : node.getArguments()) {
             if (child.getSuggestionsProvider() != null) {
                 return child.getSuggestionsProvider().getSuggestions(ctx, new SuggestionsBuilder());
             }
@@ -38,9 +38,9 @@ public class CommandDispatcher<S> {
         return new SuggestionsBuilder().buildFuture();
     }
 
-    private ArgumentBuilder<S> walk(String input, CommandContext<S> ctx) throws CommandSyntaxException {
+    private ArgumentBuilder<S, ?> walk(String input, CommandContext<S> ctx) throws CommandSyntaxException {
         StringReader reader = new StringReader(input);
-        ArgumentBuilder<S> node = null;
+        ArgumentBuilder<S, ?> node = null;
         while (reader.canRead()) {
             if (node != null) {
                 reader.skip();
@@ -50,10 +50,10 @@ public class CommandDispatcher<S> {
         return node;
     }
 
-    private ArgumentBuilder<S> next(List<ArgumentBuilder<S>> nodes, StringReader reader, CommandContext<S> ctx) throws CommandSyntaxException {
+    private ArgumentBuilder<S, ?> next(List<ArgumentBuilder<S, ?>> nodes, StringReader reader, CommandContext<S> ctx) throws CommandSyntaxException {
         int start = reader.getCursor();
         CommandSyntaxException error = new CommandSyntaxException("Unknown or incomplete command");
-        for (ArgumentBuilder<S> node : nodes) {
+        for (ArgumentBuilder<S, ?> node : nodes) {
             if (!node.getRequirement().test(ctx.getSource())) {
                 continue;
             }

@@ -11,28 +11,28 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-public abstract class ArgumentBuilder<S> {
+public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
 
-    private final List<ArgumentBuilder<S>> arguments = new ArrayList<>();
+    private final List<ArgumentBuilder<S, ?>> arguments = new ArrayList<>();
     private Predicate<S> requirement = source -> true;
     private Command<S> command;
 
-    public ArgumentBuilder<S> then(ArgumentBuilder<S> argument) {
+    public T then(ArgumentBuilder<S, ?> argument) {
         arguments.add(argument);
-        return this;
+        return (T) this;
     }
 
-    public ArgumentBuilder<S> requires(Predicate<S> requirement) {
+    public T requires(Predicate<S> requirement) {
         this.requirement = requirement;
-        return this;
+        return (T) this;
     }
 
-    public ArgumentBuilder<S> executes(Command<S> command) {
+    public T executes(Command<S> command) {
         this.command = command;
-        return this;
+        return (T) this;
     }
 
-    public List<ArgumentBuilder<S>> getArguments() { return arguments; }
+    public List<ArgumentBuilder<S, ?>> getArguments() { return arguments; }
     public Predicate<S> getRequirement() { return requirement; }
     public Command<S> getCommand() { return command; }
     public SuggestionProvider<S> getSuggestionsProvider() { return null; }

@@ -13,7 +13,7 @@ import net.minecraft.class_2170;
 public class ExpandedMannequinsCommand {
 
     public static void register(CommandDispatcher<class_2168> disp) {
-        LiteralArgumentBuilder<class_2168> cmd = (LiteralArgumentBuilder<class_2168>) class_2170.method_9247("expandedmannequins")
+        LiteralArgumentBuilder<class_2168> cmd = class_2170.method_9247("expandedmannequins")
                 .requires((src) -> true)
                 .then(
                         class_2170.method_9247("verbose")

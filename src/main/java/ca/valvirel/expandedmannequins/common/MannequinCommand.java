@@ -29,7 +29,7 @@ public class MannequinCommand {
      * Registers /mannequin and its subcommands; name arguments get mannequin suggestions.
      */
     public static void register(CommandDispatcher<class_2168> disp) {
-        LiteralArgumentBuilder<class_2168> cmd = (LiteralArgumentBuilder<class_2168>) class_2170.method_9247("mannequin")
+        LiteralArgumentBuilder<class_2168> cmd = class_2170.method_9247("mannequin")
                 .requires((src) -> src.method_9259(2))
                 .then(
                         class_2170.method_9247("spawn").then(
