@@ -166,7 +166,7 @@ public class MannequinCommand {
         if (world == null) {
             return 0;
         }
-        class_11891 mannequin = (class_11891) class_1299.field_62515.method_5883(world, class_3730.field_16462);
+        class_11891 mannequin = class_1299.field_62515.method_5883(world, class_3730.field_16462);
 
         if (mannequin == null) {
             return 0;
