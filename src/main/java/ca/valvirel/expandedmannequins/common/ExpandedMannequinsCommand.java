@@ -21,7 +21,7 @@ public class ExpandedMannequinsCommand {
                 )
                 .then(
                         class_2170.method_9247("deathMessages")
-                                .executes(ExpandedMannequinsCommand::toggleDeath)
+                                .executes(ExpandedMannequinsCommand::toggleDeathMessages)
                 );
         disp.register(cmd);
     }
@@ -29,7 +29,7 @@ public class ExpandedMannequinsCommand {
     /**
      * Toggle death messages
      */
-    public static int toggleDeath(CommandContext<class_2168> ctx) {
+    public static int toggleDeathMessages(CommandContext<class_2168> ctx) {
         TickVars.deathMsgs = !TickVars.deathMsgs;
         if (TickVars.deathMsgs) {
             ctx.getSource().method_45068(HexParser.parseColorCodes("&8[&a&lINFO&8]&r &a&lENABLED&r death messages"));
